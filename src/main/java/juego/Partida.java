@@ -1,7 +1,5 @@
 package juego;
 
-import java.util.List;
-
 import stratego.Movimiento;
 import stratego.Pieza;
 import stratego.Puntero;
@@ -11,11 +9,9 @@ import stratego.Tablero;
  * A game against the computer on this machine: the user's controls and the computer's callbacks,
  * both played by the rules of Tablero. Red moves first.
  */
-public class Partida implements ControlesUsuario, CompControles {
+public class Partida extends PartidaBase implements CompControles {
 
 	private final Vista vista;
-	private final Tablero tablero = new Tablero();
-	private List<Pieza> bandeja;
 	private Computadora computadora;
 	private int color;
 	private int turno;
@@ -30,7 +26,7 @@ public class Partida implements ControlesUsuario, CompControles {
 
 	public void newGame(int color) {
 		this.color = color;
-		bandeja = Tablero.ejercito(color);
+		bandeja.addAll(Tablero.ejercito(color));
 		computadora = new Computadora(this, tablero, 1 - color);
 		colocando = true;
 		computadora.colocar();
@@ -94,17 +90,5 @@ public class Partida implements ControlesUsuario, CompControles {
 		tablero.set(point, null);
 		bandeja.add(p);
 		return true;
-	}
-
-	public int getTraySize() {
-		return bandeja.size();
-	}
-
-	public Pieza getTrayPiece(int slot) {
-		return bandeja.get(slot);
-	}
-
-	public Pieza getBoardPiece(int x, int y) {
-		return tablero.get(x, y);
 	}
 }

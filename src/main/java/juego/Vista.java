@@ -7,6 +7,8 @@ import java.awt.Graphics;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -26,7 +28,8 @@ import stratego.Tablero;
 /**
  * Main window: the board above the tray, drawn from the current controls, with the mouse to place,
  * send back and move pieces, a "Jugar" button and a menu for help, new games and leaving. The
- * user's own rows are drawn at the bottom. Components are created lazily by their getters.
+ * user's own rows are drawn at the bottom. Components are created lazily by their getters. Cliente
+ * calls it from its reader thread, so what it reports is applied on Swing's thread.
  */
 public class Vista {
 
@@ -40,9 +43,17 @@ public class Vista {
 
 	private JLabel jEstado = null;
 
+	private Cliente cliente = null;
+
 	private ControlesUsuario controles = null;
 
-	private int color = 0;
+	int color = 0;
+
+	/** A network game is connected and not over. */
+	private boolean enRed = false;
+
+	/** The gameOver calls still to come from network games that the user left. */
+	private int ignorar = 0;
 
 	private Pieza elegida = null;
 
@@ -56,6 +67,11 @@ public class Vista {
 		if (jFrame == null) {
 			jFrame = new JFrame("Stratego");
 			jFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			jFrame.addWindowListener(new WindowAdapter() {
+				public void windowClosing(WindowEvent e) {
+					salir();
+				}
+			});
 			jFrame.setJMenuBar(getJJMenuBar());
 			jFrame.setContentPane(getJContentPane());
 			jFrame.pack();
@@ -66,7 +82,11 @@ public class Vista {
 	private JMenuBar getJJMenuBar() {
 		JMenu juego = new JMenu("Juego");
 		juego.add(item("Nueva partida contra el ordenador", e -> nuevaPartida()));
-		juego.add(item("Salir", e -> System.exit(0)));
+		juego.add(item("Nueva partida en red", e -> nuevaPartidaRed()));
+		juego.add(item("Salir", e -> {
+			salir();
+			System.exit(0);
+		}));
 		JMenu ayuda = new JMenu("Ayuda");
 		ayuda.add(item("Reglas", e -> new Ayuda()));
 		JMenuBar barra = new JMenuBar();
@@ -190,13 +210,42 @@ public class Vista {
 		int c = JOptionPane.showOptionDialog(jFrame, "¿Con qué color juega? Las rojas empiezan.",
 				"Nueva partida", JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null,
 				new String[] { "Rojo", "Azul" }, "Rojo");
-		if (c < 0)
-			return;
-		setColor(c);
-		controles = new Partida(this);
+		if (c >= 0)
+			empezar(new Partida(this), c);
+	}
+
+	private void nuevaPartidaRed() {
+		PartidaRed red = new PartidaRed(getCliente());
+		empezar(red, 0);
+		enRed = red.conectada;
+		if (!enRed)
+			getJEstado().setText(" Sin conexión");
+	}
+
+	Cliente getCliente() {
+		if (cliente == null)
+			cliente = new Cliente(this);
+		return cliente;
+	}
+
+	void empezar(ControlesUsuario nuevos, int color) {
+		salir();
+		elegida = null;
+		desde = null;
+		setColor(color);
+		controles = nuevos;
 		getJEstado().setText(" Coloque sus piezas y pulse Jugar");
-		controles.newGame(c);
+		controles.newGame(color);
 		repintar();
+	}
+
+	/** Leaves a running network game. */
+	private void salir() {
+		if (enRed) {
+			ignorar++;
+			getCliente().disconnect();
+		}
+		enRed = false;
 	}
 
 	public void setColor(int color) {
@@ -205,14 +254,24 @@ public class Vista {
 	}
 
 	public void update(Puntero p, Pieza pieza) {
-		repintar();
+		SwingUtilities.invokeLater(() -> {
+			if (controles instanceof PartidaRed red)
+				red.update(p, pieza);
+			repintar();
+		});
 	}
 
 	/** Says who won, -1 for an abandoned game; no more moves are taken. */
 	public void gameOver(int winner) {
-		SwingUtilities.invokeLater(() -> getJEstado().setText(winner < 0 ? " Partida abandonada"
-				: " Fin de la partida: ganan las " + (winner == 0 ? "rojas" : "azules")));
-		repintar();
+		SwingUtilities.invokeLater(() -> {
+			if (ignorar > 0) {
+				ignorar--;
+				return;
+			}
+			enRed = false;
+			getJEstado().setText(winner < 0 ? " Partida abandonada"
+					: " Fin de la partida: ganan las " + (winner == 0 ? "rojas" : "azules"));
+		});
 	}
 
 	private void repintar() {
