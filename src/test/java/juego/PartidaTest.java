@@ -27,7 +27,7 @@ public class PartidaTest {
 		for (int x : new int[] { 0, 1, 4, 5, 8, 9 })
 			if (bloqueado)
 				partida.setupPlacePiece(partida.getTrayPiece(partida.getTraySize() - 2), new Puntero(x, 6));
-		for (int i = 0; partida.getTraySize() > 0; i++)
+		for (int i = 0; i < 40; i++)
 			partida.setupPlacePiece(partida.getTrayPiece(0), new Puntero(i % 10, 6 + i / 10));
 	}
 
