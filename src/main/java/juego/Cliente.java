@@ -63,7 +63,7 @@ public class Cliente {
 		} catch (UnknownHostException uhe){
 			JOptionPane.showMessageDialog(null, "Host no funciona", "Error de Conexión", JOptionPane.ERROR_MESSAGE);
 			sock = null;
-		} catch (IOException ioe){
+		} catch (IOException | IllegalArgumentException ioe){
 			JOptionPane.showMessageDialog(null, ioe.getMessage(),
 				"Error de Conexión", JOptionPane.ERROR_MESSAGE);
 			sock = null;
@@ -78,7 +78,11 @@ public class Cliente {
 				
 				listen();
 				return true;
-			} catch(IOException e){ e.printStackTrace(); return false; }
+			} catch(IOException e){
+				e.printStackTrace();
+				try{ sock.close(); } catch (IOException ce){}
+				return false;
+			}
 		}
 		return false;
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static servidor.Mensaje.*;
 
+import java.awt.HeadlessException;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.lang.reflect.Field;
@@ -25,13 +26,7 @@ public class ClienteTest {
 	public void partidaEnRed() throws Exception {
 		try (ServerSocket servidor = new ServerSocket(0)) {
 			Vista vista = new Vista();
-			Cliente cliente = vista.getCliente();
-			for (Object[] campo : new Object[][] { { "ip", "localhost" }, { "port", servidor.getLocalPort() } }) {
-				Field f = Cliente.class.getDeclaredField((String) campo[0]);
-				f.setAccessible(true);
-				f.set(cliente, campo[1]);
-			}
-			PartidaRed red = new PartidaRed(cliente);
+			PartidaRed red = new PartidaRed(direccion(vista.getCliente(), servidor.getLocalPort()));
 			vista.empezar(red, 0);
 			Socket socket = servidor.accept();
 			DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -59,5 +54,21 @@ public class ClienteTest {
 			assertNull(red.getBoardPiece(3, 3));
 			socket.close();
 		}
+	}
+
+	/** A port out of range goes to the error dialog, which a headless run can't show. */
+	@Test(expected = HeadlessException.class)
+	public void puertoFueraDeRango() throws Exception {
+		direccion(new Cliente(new Vista()), 70000).restart();
+	}
+
+	/** Sets the address that init() would ask for. */
+	private static Cliente direccion(Cliente cliente, int puerto) throws Exception {
+		for (Object[] campo : new Object[][] { { "ip", "localhost" }, { "port", puerto } }) {
+			Field f = Cliente.class.getDeclaredField((String) campo[0]);
+			f.setAccessible(true);
+			f.set(cliente, campo[1]);
+		}
+		return cliente;
 	}
 }
