@@ -100,11 +100,10 @@ public class Cliente {
 					int type = in.readInt();
 					switch(Mensaje.values()[type]){
 						case SETUP:
-							int x = in.readInt();
-							view.setColor(x);
+							view.setColor(in.readInt());
 							break;
 						case GRID:
-							x = in.readInt();
+							int x = in.readInt();
 							int y = in.readInt();
 							int color = in.readInt();
 							int rank = in.readInt();
